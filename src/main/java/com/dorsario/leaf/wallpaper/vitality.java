@@ -453,7 +453,7 @@ public class vitality {
                         }
                     }, prefs.getBoolean(pmid, false));
 
-                    UnityAds.load(damned + "11");
+                    UnityAds.load(damned);
 
                 } else {
 
