@@ -73,7 +73,7 @@ public class MainActivityTest {
 
     @Test
     public void buttonShowsThePreloadedAdOnTheCallsThatDilemmaAllows() {
-        // the launch's greater ad is counted once under the source
+        // the launch started the screen before the greater ad, which is counted once under the source
         shadowOf(main).getNextStartedActivityForResult();
         Button button = (Button) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Show ad", button.getText().toString());
