@@ -49,8 +49,6 @@ public class vitality {
 
     private static String r_int = "ramana";
 
-    private static String sending;
-
     private static String tagger = "seventy";
 
     private static String proclaimed = "proclaimed";
@@ -155,7 +153,7 @@ public class vitality {
 
         prefs = activity.getSharedPreferences(diary, 0);
 
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -169,7 +167,7 @@ public class vitality {
 
         prefs = activity.getSharedPreferences(diary, 0);
 
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -191,7 +189,7 @@ public class vitality {
         // update count
 
         String key = blue_honda + spInfo;
-        Long val = Long.valueOf(preferences.getLong(key, 0)) + 1;
+        Long val = preferences.getLong(key, 0) + 1;
 
         editor.putLong(key, val);
 
@@ -202,10 +200,8 @@ public class vitality {
         prefs = activity.getSharedPreferences(diary, 0);
         Long display_against_date = prefs.getLong(blue_memorandum + spInfo, 0);
 
-        Long temp_val = val - green_on_base - 1;
-
         // past the first green_on_base calls, every green_split_base-th call, while below green_cap_base
-        if (val > green_on_base && temp_val % green_split_base == 0
+        if (val > green_on_base && (val - green_on_base - 1) % green_split_base == 0
                 && display_against_date < green_cap_base) {
             int_2_show = true;
         }
@@ -234,8 +230,6 @@ public class vitality {
             vitality.rathik = AdFrom;
 
             vitality.debug = AdFrom;
-
-            sending = sending;
 
             // This is counted even if the load later fails. critics only checks that some load was
             // attempted.
@@ -489,8 +483,6 @@ public class vitality {
             vitality.currentActivity = currentActivity;
 
             vitality.toastContext = currentActivity;
-
-            sending = sending;
 
             vitality.twinks = ReleaseFrom;
 
