@@ -172,14 +172,14 @@ public class vitality {
 
     /**
      * Increments the persistent call counter for spInfo, then decides whether this call should
-     * show an ad. With green_on_base = 2 and green_split_base = 3, calls 3, 6, 9 and so on return
-     * true, as long as the stored value under blue_memorandum + spInfo stays below green_cap_base.
-     * A green_split_base of 0 throws ArithmeticException, and a null Long argument throws on
+     * show an ad. With skipCalls = 2 and interval = 3, calls 3, 6, 9 and so on return
+     * true, as long as the stored value under blue_memorandum + spInfo stays below cap.
+     * An interval of 0 throws ArithmeticException, and a null Long argument throws on
      * unboxing. Nothing here catches either.
      */
-    public static Boolean dilemma(Activity activity, String spInfo, Long green_on_base, Long green_split_base, Long green_cap_base) {
+    public static Boolean dilemma(Activity activity, String spInfo, Long skipCalls, Long interval, Long cap) {
 
-        Boolean int_2_show = false;
+        Boolean show = false;
         SharedPreferences preferences;
 
         preferences = activity.getSharedPreferences(diary,0);
@@ -200,13 +200,13 @@ public class vitality {
         prefs = activity.getSharedPreferences(diary, 0);
         Long display_against_date = prefs.getLong(blue_memorandum + spInfo, 0);
 
-        // past the first green_on_base calls, every green_split_base-th call, while below green_cap_base
-        if (val > green_on_base && (val - green_on_base - 1) % green_split_base == 0
-                && display_against_date < green_cap_base) {
-            int_2_show = true;
+        // past the first skipCalls calls, every interval-th call, while below cap
+        if (val > skipCalls && (val - skipCalls - 1) % interval == 0
+                && display_against_date < cap) {
+            show = true;
         }
 
-        return int_2_show;
+        return show;
     }
 
     /**
@@ -214,7 +214,7 @@ public class vitality {
      * through garry, while Facebook and Unity show directly. Any exception is swallowed and only
      * logged, or toasted when the pmid flag is set.
      */
-    public static void greater(String unit, Activity currentActivity, Long green_goodbye_x, String AdFrom) {
+    public static void greater(String unit, Activity currentActivity, Long delay, String AdFrom) {
 
         prefs = currentActivity.getSharedPreferences(diary, 0);
 
@@ -252,7 +252,7 @@ public class vitality {
 
                             // Goes through garry rather than show(), so the show is counted and
                             // can be preceded by the complained screen.
-                            garry(vitality.currentActivity, green_goodbye_x, AdFrom);
+                            garry(vitality.currentActivity, delay, AdFrom);
                         }
                     }
 
@@ -778,7 +778,7 @@ public class vitality {
      * and no count.
      */
     public static void unpaid(Activity calling_activity,
-                              long android_sut_neighbour, String spInfo) {
+                              long delay, String spInfo) {
 
         prefs = calling_activity.getSharedPreferences(diary, 0);
 
@@ -821,10 +821,10 @@ public class vitality {
 
             // With a nonzero value, complained is started first and the ad waits for its RESULT_OK
             // via unity(). With zero, the ad is shown straight away.
-            if (android_sut_neighbour!=0l) {
+            if (delay != 0) {
 
                 Intent _int = new Intent(applicationContext, complained.class);
-                _int.putExtra(stamp, android_sut_neighbour);
+                _int.putExtra(stamp, delay);
                 _int.putExtra(r_int, prefs.getString(r_int, emptyString));
 
                 vitality.lastActivity.startActivityForResult(_int, requestCode);
@@ -850,7 +850,7 @@ public class vitality {
      * greater call.
      */
     public static void garry(Activity calling_activity,
-                             long android_sut_neighbour, String spInfo) {
+                             long delay, String spInfo) {
 
         prefs = calling_activity.getSharedPreferences(diary, 0);
 
@@ -876,7 +876,7 @@ public class vitality {
 
             prefs = calling_activity.getSharedPreferences(diary, 0);
 
-            if (android_sut_neighbour!=0l) {
+            if (delay != 0) {
 
 
 
@@ -885,7 +885,7 @@ public class vitality {
                 prefs.edit().putString(proclaimed, prefs.getString(mayanka, emptyString)).apply();
 
                 Intent _int = new Intent(toastContext, complained.class);
-                _int.putExtra(stamp, android_sut_neighbour);
+                _int.putExtra(stamp, delay);
                 _int.putExtra(r_int, prefs.getString(r_int, emptyString));
 
                 currentActivity.startActivityForResult(_int, requestCode);
