@@ -59,11 +59,11 @@ public class vitality {
 
     private static String diary = "therapies";
 
-    private static String green_goodbye = "goodbye";
-    private static String green_memorandum2 = "memorandum";
-    private static String blue_memorandum = "cimel";
+    private static String showCountPrefix = "goodbye";
+    private static String engagementCountPrefix = "memorandum";
+    private static String capCountPrefix = "cimel";
 
-    private static String blue_honda = "honda";
+    private static String callCountPrefix = "honda";
 
     private static String dateDash;
 
@@ -141,7 +141,7 @@ public class vitality {
 
 
     /**
-     * Returns today's count under green_goodbye, which unpaid and garry increment. The key is the
+     * Returns today's count under showCountPrefix, which unpaid and garry increment. The key is the
      * prefix, then the date as "yyyymmdd" (java.sql.Date gives "yyyy-mm-dd" and the dashes are
      * stripped), then contextBase. A new day starts again from 0 because the key changes.
      */
@@ -149,7 +149,7 @@ public class vitality {
 
         String date = new java.sql.Date(System.currentTimeMillis()).toString();
 
-        String key = green_goodbye + date.replace(dateDash, emptyString) + contextBase;
+        String key = showCountPrefix + date.replace(dateDash, emptyString) + contextBase;
 
         prefs = activity.getSharedPreferences(diary, 0);
 
@@ -157,13 +157,13 @@ public class vitality {
     }
 
     /**
-     * Same key shape as avec, but under green_memorandum2, the counter the ad-click, leave-app and
-     * Unity finish callbacks increment.
+     * Same key shape as avec, but under engagementCountPrefix, the counter the ad-click,
+     * leave-app and Unity finish callbacks increment.
      */
     public static long obsession(Activity activity, String contextBase) {
         String date = new java.sql.Date(System.currentTimeMillis()).toString();
 
-        String key = green_memorandum2 + date.replace(dateDash, emptyString) + contextBase;
+        String key = engagementCountPrefix + date.replace(dateDash, emptyString) + contextBase;
 
         prefs = activity.getSharedPreferences(diary, 0);
 
@@ -173,7 +173,7 @@ public class vitality {
     /**
      * Increments the persistent call counter for spInfo, then decides whether this call should
      * show an ad. With skipCalls = 2 and interval = 3, calls 3, 6, 9 and so on return
-     * true, as long as the stored value under blue_memorandum + spInfo stays below cap.
+     * true, as long as the stored value under capCountPrefix + spInfo stays below cap.
      * An interval of 0 throws ArithmeticException, and a null Long argument throws on
      * unboxing. Nothing here catches either.
      */
@@ -188,7 +188,7 @@ public class vitality {
 
         // update count
 
-        String key = blue_honda + spInfo;
+        String key = callCountPrefix + spInfo;
         Long val = preferences.getLong(key, 0) + 1;
 
         editor.putLong(key, val);
@@ -198,7 +198,7 @@ public class vitality {
         editor.apply();
 
         prefs = activity.getSharedPreferences(diary, 0);
-        Long display_against_date = prefs.getLong(blue_memorandum + spInfo, 0);
+        Long display_against_date = prefs.getLong(capCountPrefix + spInfo, 0);
 
         // past the first skipCalls calls, every interval-th call, while below cap
         if (val > skipCalls && (val - skipCalls - 1) % interval == 0
@@ -277,13 +277,13 @@ public class vitality {
 
                         // Every counted event bumps two daily keys: one for this call's source and
                         // one aggregate for the name stored under honourable.
-                        String awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + rathik;
+                        String key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + rathik;
 
-                        editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                        editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-                        awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
+                        key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
 
-                        editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                        editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                         editor.apply();
 
@@ -335,13 +335,13 @@ public class vitality {
 
                         Date date = new java.sql.Date(System.currentTimeMillis());
 
-                        String awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + rathik;
+                        String key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + rathik;
 
-                        editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                        editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-                        awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
+                        key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
 
-                        editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                        editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                         editor.apply();
 
@@ -400,13 +400,13 @@ public class vitality {
 
                                 Date date = new java.sql.Date(System.currentTimeMillis());
 
-                                String awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + rathik;
+                                String key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + rathik;
 
-                                editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                                editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-                                awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
+                                key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
 
-                                editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                                editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                                 editor.apply();
 
@@ -420,13 +420,13 @@ public class vitality {
 
                                 Date date = new java.sql.Date(System.currentTimeMillis());
 
-                                String awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + rathik;
+                                String key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + rathik;
 
-                                editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                                editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-                                awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
+                                key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
 
-                                editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                                editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                                 editor.apply();
 
@@ -524,13 +524,13 @@ public class vitality {
 
                         Date date = new java.sql.Date(System.currentTimeMillis());
 
-                        String awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + twinks;
+                        String key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + twinks;
 
-                        editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                        editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-                        awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
+                        key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
 
-                        editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                        editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                         editor.apply();
 
@@ -588,13 +588,13 @@ public class vitality {
 
                         Date date = new java.sql.Date(System.currentTimeMillis());
 
-                        String awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + twinks;
+                        String key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + twinks;
 
-                        editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                        editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-                        awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
+                        key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
 
-                        editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                        editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                         editor.apply();
 
@@ -638,13 +638,13 @@ public class vitality {
 
                                 Date date = new java.sql.Date(System.currentTimeMillis());
 
-                                String awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + twinks;
+                                String key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + twinks;
 
-                                editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                                editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-                                awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
+                                key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
 
-                                editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                                editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                                 editor.apply();
 
@@ -658,13 +658,13 @@ public class vitality {
 
                                 Date date = new java.sql.Date(System.currentTimeMillis());
 
-                                String awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + twinks;
+                                String key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + twinks;
 
-                                editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                                editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-                                awatar = green_memorandum2 + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
+                                key = engagementCountPrefix + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
 
-                                editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+                                editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                                 editor.apply();
 
@@ -807,13 +807,13 @@ public class vitality {
 
             // Counts the show request before it happens. A later failure in show() is still
             // counted.
-            String awatar = green_goodbye + date.toString().replace(dateDash, emptyString) + spInfo;
+            String key = showCountPrefix + date.toString().replace(dateDash, emptyString) + spInfo;
 
-            editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+            editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-            awatar = green_goodbye + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
+            key = showCountPrefix + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
 
-            editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+            editor.putLong(key, prefs.getLong(key, 0) + 1);
 
             editor.apply();
 
@@ -864,13 +864,13 @@ public class vitality {
 
             Date date = new java.sql.Date(System.currentTimeMillis());
 
-            String awatar = green_goodbye + date.toString().replace(dateDash, emptyString) + spInfo;
+            String key = showCountPrefix + date.toString().replace(dateDash, emptyString) + spInfo;
 
-            editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+            editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-            awatar = green_goodbye + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
+            key = showCountPrefix + date.toString().replace(dateDash, emptyString) + prefs.getString(honourable, emptyString);
 
-            editor.putLong(awatar, prefs.getLong(awatar, 0) + 1);
+            editor.putLong(key, prefs.getLong(key, 0) + 1);
 
             editor.apply();
 
