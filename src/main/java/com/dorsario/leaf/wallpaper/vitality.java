@@ -43,11 +43,11 @@ public class vitality {
     private static String mayanka = "mayanka";
     private static String indy = "indy";
 
-    private static String stamp = "skiing";
+    private static String delayKey = "skiing";
 
     private static String clara = "clara";
 
-    private static String r_int = "ramana";
+    private static String noticeKey = "ramana";
 
     private static String tagger = "seventy";
 
@@ -90,7 +90,7 @@ public class vitality {
 
 
     private static String errorTag;
-    private static String google_default;
+    private static String defaultRequestCode;
 
     private static Context toastContext;
     private static SharedPreferences prefs;
@@ -122,7 +122,7 @@ public class vitality {
             emptyString = "";
 
             errorTag = prefs.getString(hybrid, emptyString);
-            google_default = prefs.getString(stoke, emptyString);
+            defaultRequestCode = prefs.getString(stoke, emptyString);
 
             facebookNetwork = prefs.getString(beauty, emptyString);
             adMobNetwork = prefs.getString(geometric, emptyString);
@@ -130,7 +130,7 @@ public class vitality {
 
             // This request code must match the one that unity() later receives, or concept() is
             // never reached from the activity result.
-            vitality.requestCode = Integer.parseInt(prefs.getString(formatting, google_default));
+            vitality.requestCode = Integer.parseInt(prefs.getString(formatting, defaultRequestCode));
 
             vitality.dateDash = "-";
 
@@ -823,11 +823,11 @@ public class vitality {
             // via unity(). With zero, the ad is shown straight away.
             if (delay != 0) {
 
-                Intent _int = new Intent(applicationContext, complained.class);
-                _int.putExtra(stamp, delay);
-                _int.putExtra(r_int, prefs.getString(r_int, emptyString));
+                Intent intent = new Intent(applicationContext, complained.class);
+                intent.putExtra(delayKey, delay);
+                intent.putExtra(noticeKey, prefs.getString(noticeKey, emptyString));
 
-                vitality.lastActivity.startActivityForResult(_int, requestCode);
+                vitality.lastActivity.startActivityForResult(intent, requestCode);
 
             } else {
                 concept();
@@ -884,11 +884,11 @@ public class vitality {
                 // overwrites it with the indy value once the ad is shown.
                 prefs.edit().putString(proclaimed, prefs.getString(mayanka, emptyString)).apply();
 
-                Intent _int = new Intent(toastContext, complained.class);
-                _int.putExtra(stamp, delay);
-                _int.putExtra(r_int, prefs.getString(r_int, emptyString));
+                Intent intent = new Intent(toastContext, complained.class);
+                intent.putExtra(delayKey, delay);
+                intent.putExtra(noticeKey, prefs.getString(noticeKey, emptyString));
 
-                currentActivity.startActivityForResult(_int, requestCode);
+                currentActivity.startActivityForResult(intent, requestCode);
             } else {
                 concept();
 
