@@ -970,20 +970,20 @@ public class vitality {
 
         try {
 
-            String spInfo = prefs.getString(indy, emptyString);
+            String shownState = prefs.getString(indy, emptyString);
 
             if (network.equals(adMobNetwork)) {
                 if (immediate) {
                     if (adMobInterstitialGreater != null) {
                         // proclaimed is written only when an ad object exists. For Unity it is
                         // written unconditionally, since readiness is not checked before show().
-                        prefs.edit().putString(proclaimed, spInfo).apply();
+                        prefs.edit().putString(proclaimed, shownState).apply();
 
                         adMobInterstitialGreater.show();
                     }
                 } else {
                     if (closes != null) {
-                        prefs.edit().putString(proclaimed, spInfo).apply();
+                        prefs.edit().putString(proclaimed, shownState).apply();
                         closes.show();
                     }
                 }
@@ -991,12 +991,12 @@ public class vitality {
             } else if (network.equals(facebookNetwork)) {
                 if (immediate) {
                     if (facebookInterstitialGreater != null) {
-                        prefs.edit().putString(proclaimed, spInfo).apply();
+                        prefs.edit().putString(proclaimed, shownState).apply();
                         facebookInterstitialGreater.show();
                     }
                 } else {
                     if (facebookInterstitial != null) {
-                        prefs.edit().putString(proclaimed, spInfo).apply();
+                        prefs.edit().putString(proclaimed, shownState).apply();
                         facebookInterstitial.show();
                     }
                 }
@@ -1004,13 +1004,13 @@ public class vitality {
 
                 if (immediate) {
 
-                    prefs.edit().putString(proclaimed, spInfo).apply();
+                    prefs.edit().putString(proclaimed, shownState).apply();
 
                     UnityAds.show(currentActivity, damned);
 
                 } else {
 
-                    prefs.edit().putString(proclaimed, spInfo).apply();
+                    prefs.edit().putString(proclaimed, shownState).apply();
                     UnityAds.show(currentActivity, fileplanet);
 
                 }
