@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 /**
- * The short screen before an ad. It shows the text of the "ramana" extra and, once the
- * milliseconds of the "skiing" extra have passed, ends with RESULT_OK, upon which vitality shows
- * the waiting ad. Leaving it earlier keeps RESULT_CANCELED, and no ad is shown.
+ * The short screen before an ad. It shows the text of the vitality.noticeKey extra and, once
+ * the milliseconds of the vitality.delayKey extra have passed, ends with RESULT_OK, upon which
+ * vitality shows the waiting ad. Leaving it earlier keeps RESULT_CANCELED, and no ad is shown.
  */
 public class complained extends Activity {
 
@@ -18,7 +18,7 @@ public class complained extends Activity {
         super.onCreate(savedInstanceState);
 
         TextView text = new TextView(this);
-        text.setText(getIntent().getStringExtra("ramana"));
+        text.setText(getIntent().getStringExtra(vitality.noticeKey));
         setContentView(text);
 
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -29,6 +29,6 @@ public class complained extends Activity {
                     finish();
                 }
             }
-        }, getIntent().getLongExtra("skiing", 0));
+        }, getIntent().getLongExtra(vitality.delayKey, 0));
     }
 }

@@ -43,11 +43,11 @@ public class vitality {
     private static String mayanka = "mayanka";
     private static String indy = "indy";
 
-    private static String delayKey = "skiing";
+    static String delayKey = "skiing";
 
     private static String clara = "clara";
 
-    private static String noticeKey = "ramana";
+    static String noticeKey = "ramana";
 
     private static String tagger = "seventy";
 
